@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,5 +148,11 @@ public class MainActivityTest {
         add(first, "1001");
         add(first, "1002");
         assertEquals(Arrays.asList("1001", "1002"), listed(start()));
+
+        // The same fragment's view made anew lists each number once.
+        Fragment dashboard = first.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        first.getSupportFragmentManager().beginTransaction().detach(dashboard).commitNow();
+        first.getSupportFragmentManager().beginTransaction().attach(dashboard).commitNow();
+        assertEquals(Arrays.asList("1001", "1002"), listed(first));
     }
 }

@@ -48,7 +48,7 @@ public class DashboardFragment extends Fragment {
         final Button deleteBtn = root.findViewById(R.id.deleteBtn);
 
         // The table is read before movieDataList is built, so the loop below can turn every stored
-        // url into a row. selectData only appends to detailUrl and never clears it.
+        // url into a row. selectData refills detailUrl from the table each time.
         openDatabase(dbName);
         selectData(tableName);
 
@@ -158,6 +158,9 @@ public class DashboardFragment extends Fragment {
 
         System.out.println("openDatabase() 호출됨");
         //데이터베이스등록
+        if (database != null) {
+            database.close();
+        }
         DatabaseHelper helper = new DatabaseHelper(getContext(), databaseName, null, 5);
         database = helper.getWritableDatabase();
     }
@@ -213,6 +216,7 @@ public class DashboardFragment extends Fragment {
             // tableName field.
             String sql= "select url from "+ tableName;
             Cursor cursor = database.rawQuery(sql,null);
+            detailUrl.clear();
             System.out.println("조회된 데이터개수 :"+ cursor.getCount());
 
             // Each pass moves the cursor one row forward. On an empty table the body never runs.
