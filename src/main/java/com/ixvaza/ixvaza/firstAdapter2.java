@@ -19,22 +19,22 @@ import java.util.ArrayList;
 public class firstAdapter2 extends BaseAdapter {
 
     private Context context;
-    private ArrayList<firstModel2> tennisModelArrayList;
+    private ArrayList<firstModel2> appModelArrayList;
 
-    public firstAdapter2(Context context, ArrayList<firstModel2> tennisModelArrayList) {
+    public firstAdapter2(Context context, ArrayList<firstModel2> appModelArrayList) {
 
         this.context = context;
-        this.tennisModelArrayList = tennisModelArrayList;
+        this.appModelArrayList = appModelArrayList;
     }
 
     @Override
     public int getCount() {
-        return tennisModelArrayList.size();
+        return appModelArrayList.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return tennisModelArrayList.get(i);
+        return appModelArrayList.get(i);
     }
 
     @Override
@@ -53,10 +53,10 @@ public class firstAdapter2 extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.gamelistview,null, true);
 
-            holder.mainImg = (ImageView) view.findViewById(R.id.mainImg);
-            holder.appName = (TextView) view.findViewById(R.id.appName);
-            holder.nickName = (TextView) view.findViewById(R.id.nickName);
-            holder.appInfo = (TextView) view.findViewById(R.id.appInfo);
+            holder.mainImg = view.findViewById(R.id.mainImg);
+            holder.appName = view.findViewById(R.id.appName);
+            holder.nickName = view.findViewById(R.id.nickName);
+            holder.appInfo = view.findViewById(R.id.appInfo);
 
             view.setTag(holder);
         } else {
@@ -65,14 +65,14 @@ public class firstAdapter2 extends BaseAdapter {
 
         // Glide loads the image asynchronously. If the load fails, th_noimg is shown instead.
         Glide.with(context)
-                .load(tennisModelArrayList.get(i).getImgUrl())
+                .load(appModelArrayList.get(i).getImgUrl())
                 .error(R.drawable.th_noimg)
                 .into(holder.mainImg);
 
-        holder.appName.setText(tennisModelArrayList.get(i).getAppName());
+        holder.appName.setText(appModelArrayList.get(i).getAppName());
         // The nickname is shown after a developer label, not on its own.
-        holder.nickName.setText("개발자: "+tennisModelArrayList.get(i).getNickName());
-        holder.appInfo.setText(tennisModelArrayList.get(i).getAppInfo());
+        holder.nickName.setText("개발자: "+appModelArrayList.get(i).getNickName());
+        holder.appInfo.setText(appModelArrayList.get(i).getAppInfo());
 
         return view;
     }
