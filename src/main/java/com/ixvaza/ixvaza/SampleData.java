@@ -4,13 +4,13 @@ package com.ixvaza.ixvaza;
  * One row of the dashboard list: a stored member number.
  */
 public class SampleData {
-    private String movieName;
+    private String memberNumber;
 
-    public SampleData(String movieName) {
-        this.movieName = movieName;
+    public SampleData(String memberNumber) {
+        this.memberNumber = memberNumber;
     }
 
-    public String getMovieName() {
-        return movieName;
+    public String getMemberNumber() {
+        return memberNumber;
     }
 }

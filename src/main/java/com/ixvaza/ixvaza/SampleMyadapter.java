@@ -42,7 +42,7 @@ public class SampleMyadapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, viewgroup, false);
         }
-        ((TextView) view.findViewById(android.R.id.text1)).setText(sample.get(i).getMovieName());
+        ((TextView) view.findViewById(android.R.id.text1)).setText(sample.get(i).getMemberNumber());
         return view;
     }
 }

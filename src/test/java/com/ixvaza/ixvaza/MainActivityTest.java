@@ -44,7 +44,7 @@ public class MainActivityTest {
         ListView listView = activity.findViewById(R.id.listView);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < listView.getAdapter().getCount(); i++) {
-            rows.add(((SampleData) listView.getAdapter().getItem(i)).getMovieName());
+            rows.add(((SampleData) listView.getAdapter().getItem(i)).getMemberNumber());
         }
         return rows;
     }

@@ -35,7 +35,7 @@ public class DashboardFragment extends Fragment {
 
     SQLiteDatabase database; //SQLiteDatabase 참조 변수 선언
     SampleMyadapter myAdapter;
-    ArrayList<SampleData> movieDataList;
+    ArrayList<SampleData> memberNumberList;
     private final String dbName = "accountdb";
     private final String tableName = "accountdbtable";
     ArrayList<String> detailUrl = new ArrayList<String>();
@@ -47,19 +47,19 @@ public class DashboardFragment extends Fragment {
         final EditText accountEdit = root.findViewById(R.id.accountEdit);
         final Button deleteBtn = root.findViewById(R.id.deleteBtn);
 
-        // The table is read before movieDataList is built, so the loop below can turn every stored
+        // The table is read before memberNumberList is built, so the loop below can turn every stored
         // url into a row. selectData refills detailUrl from the table each time.
         openDatabase(dbName);
         selectData(tableName);
 
-        movieDataList = new ArrayList<SampleData>();
+        memberNumberList = new ArrayList<SampleData>();
 
         for(int m=0; m<detailUrl.size(); m++){
-            movieDataList.add(new SampleData(detailUrl.get(m)));
+            memberNumberList.add(new SampleData(detailUrl.get(m)));
         }
-        listView = (ListView)root.findViewById(R.id.listView);
+        listView = root.findViewById(R.id.listView);
 
-        myAdapter = new SampleMyadapter(getContext(),movieDataList);
+        myAdapter = new SampleMyadapter(getContext(),memberNumberList);
         listView.setAdapter(myAdapter);
 
         accountBtn.setOnClickListener(new View.OnClickListener() {
@@ -83,10 +83,10 @@ public class DashboardFragment extends Fragment {
 
                     // The new number is appended to the in-memory list directly rather than
                     // rebuilt from the table.
-                    movieDataList.add(new SampleData(accountEdit.getText().toString()));
+                    memberNumberList.add(new SampleData(accountEdit.getText().toString()));
 
 
-                    myAdapter = new SampleMyadapter(getContext(),movieDataList);
+                    myAdapter = new SampleMyadapter(getContext(),memberNumberList);
                     listView.setAdapter(myAdapter);
                     myAdapter.notifyDataSetChanged();
 
@@ -114,12 +114,12 @@ public class DashboardFragment extends Fragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         openDatabase(dbName);
-                        // Removes every row in the table, which cannot be undone. movieDataList is
+                        // Removes every row in the table, which cannot be undone. memberNumberList is
                         // then replaced with an empty list, so later taps and adds use that new
                         // list.
                         deleteData();
-                        movieDataList = new ArrayList<SampleData>();
-                      SampleMyadapter deleteAdapter = new SampleMyadapter(getContext(),movieDataList);
+                        memberNumberList = new ArrayList<SampleData>();
+                      SampleMyadapter deleteAdapter = new SampleMyadapter(getContext(),memberNumberList);
                         listView.setAdapter(deleteAdapter);
                         deleteAdapter.notifyDataSetChanged();
                         Toast.makeText(getContext(),"삭제 처리했습니다.",Toast.LENGTH_SHORT).show();
@@ -139,11 +139,11 @@ public class DashboardFragment extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
                 ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                // Row index i lines up with movieDataList because the adapter set in onCreateView
+                // Row index i lines up with memberNumberList because the adapter set in onCreateView
                 // holds that same list. The copied text gets the clip label "ID".
-                ClipData clip = ClipData.newPlainText("ID", movieDataList.get(i).getMovieName());
+                ClipData clip = ClipData.newPlainText("ID", memberNumberList.get(i).getMemberNumber());
                 clipboard.setPrimaryClip(clip);
-                Toast toast = Toast.makeText(getContext(),"회원번호 복사 성공- > "+ movieDataList.get(i).getMovieName(), Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(getContext(),"회원번호 복사 성공- > "+ memberNumberList.get(i).getMemberNumber(), Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
 
