@@ -170,10 +170,10 @@ public class DashboardFragment extends Fragment {
         System.out.println("createTable() 호출됨.");
         if (database != null) {
             // SQL 문을 사용하여 DB Table 생성
-            String DROP_SQL = "create table if not exists " + tableName +" ("
+            String sql = "create table if not exists " + tableName +" ("
                     + "_id integer PRIMARY KEY autoincrement, "
                     + "url text)";
-            database.execSQL(DROP_SQL);
+            database.execSQL(sql);
 
             System.out.println("테이블 생성됨.");
         } else {
