@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 to 6: the dashboard as MainActivity opens it. */
+/** The dashboard as MainActivity opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

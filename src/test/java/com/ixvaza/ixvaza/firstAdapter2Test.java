@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 7: app-entry rows in a list of the running MainActivity. */
+/** App-entry rows in a list of the running MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class firstAdapter2Test {
 

@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8. */
+/** The dashboard's text. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardViewModelTest {
 
