@@ -127,8 +127,7 @@ public class DashboardFragment extends Fragment {
                 });
                 builder.setTitle("삭제 하시겠습니까??"); // 제목 설정
 
-                AlertDialog alertdialog = builder.create();
-                alertdialog.show();
+                builder.create().show();
 
 
 
@@ -187,8 +186,7 @@ public class DashboardFragment extends Fragment {
             // The value is bound through ?, so the entered text is passed as a parameter instead
             // of being spliced into the SQL.
             String sql = "insert into accountdbtable(url) values(?)";
-            Object[] params={url};
-            database.execSQL(sql, params);
+            database.execSQL(sql, new Object[]{url});
 
             System.out.println("데이터 추가함");
         } else {
