@@ -53,7 +53,8 @@ public class firstAdapter2Test {
         entries.add(entry("Chess", "rook", "a chess game", "/no/such/image.png"));
         ListView listView = new ListView(activity);
         listView.setAdapter(new firstAdapter2(activity, entries));
-        activity.addContentView(listView, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(listView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, listView.getChildCount());
